@@ -1,0 +1,7 @@
+package ballerina.lang_value;
+
+public class $moduleInitFrame {
+    public Object _ret;
+    public boolean _0 = false;
+    public int state = 0;
+}

@@ -1,0 +1,6 @@
+package ballerina.lang_value;
+
+public class ballerina_lang_value__stop_Frame {
+    public Object _0;
+    public int state = 0;
+}

@@ -1,0 +1,8 @@
+package ballerina.lang_value;
+
+public class toJsonStringFrame {
+    public String _0;
+    public Object _1;
+    public boolean _syn0 = false;
+    public int state = 0;
+}
