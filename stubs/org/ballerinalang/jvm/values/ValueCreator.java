@@ -16,11 +16,15 @@ public abstract class ValueCreator {
 
     public static void addValueCreator(String orgName, String moduleName, String moduleVersion,
             ValueCreator valueCreator) {
-        CREATORS.put(orgName + "/" + moduleName + ":" + moduleVersion, valueCreator);
+        CREATORS.put(key(orgName, moduleName, moduleVersion), valueCreator);
     }
 
     public static ValueCreator getValueCreator(String orgName, String moduleName, String moduleVersion) {
-        return CREATORS.get(orgName + "/" + moduleName + ":" + moduleVersion);
+        return CREATORS.get(key(orgName, moduleName, moduleVersion));
+    }
+
+    private static String key(String orgName, String moduleName, String moduleVersion) {
+        return orgName + "/" + moduleName + ":" + moduleVersion;
     }
 
     public abstract MapValue createRecordValue(String recordName);
